@@ -1,0 +1,8 @@
+package com.renbelio.qbxo.floatView;
+
+/**
+ * Called with the FloatRootView that was clicked.
+ */
+public interface FloatClickListener {
+    void onClick(FloatRootView view);
+}
