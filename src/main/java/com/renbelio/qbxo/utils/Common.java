@@ -1,0 +1,18 @@
+package com.renbelio.qbxo.utils;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+public class Common {
+
+    /**
+     * The manifest's versionName, or "" when the package can't be read.
+     */
+    public static String getVersionName(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+}
