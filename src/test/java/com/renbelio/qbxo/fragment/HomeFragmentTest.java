@@ -6,7 +6,6 @@ import static com.renbelio.qbxo.AppTest.idle;
 import static com.renbelio.qbxo.AppTest.start;
 import static com.renbelio.qbxo.AppTest.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -7,7 +7,6 @@ import static com.renbelio.qbxo.AppTest.start;
 import static com.renbelio.qbxo.AppTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;

@@ -1,7 +1,6 @@
 package com.renbelio.qbxo.activitys.main;
 
 import android.os.Bundle;
-import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
