@@ -16,6 +16,9 @@ public class AMapWrapper {
     public void onCreate() {
     }
 
+    public void onDestroy() {
+    }
+
     public void getMapAsyn(AMap.OnMapReadyListener listener) {
         listener.onMapReady(map);
     }

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import com.renbelio.qbxo.R;
 
+import java.util.Locale;
+
 /**
  * Full-width bottom dialog shown when a step session ends, displaying the elapsed time.
  */
@@ -58,16 +60,17 @@ public class StepEndDialog extends CommonDialog {
         tvTime = view.findViewById(R.id.timer);
         tvFinish = view.findViewById(R.id.tv_finish);
 
-        // time is in milliseconds and only whole seconds are kept, shown as 00:00:ss. 7500 gives
-        // "00:00:07".
-        int ss = (int) (time / 1000);
+        // time is in milliseconds and only whole seconds are kept, shown as hh:mm:ss. 7500 gives
+        // "00:00:07" and 75000 gives "00:01:15".
+        int total = (int) (time / 1000);
+        int ss = total % 60;
         String temp;
         if (ss < 10) {
             temp = "0" + ss;
         } else {
             temp = ss + "";
         }
-        tvTime.setText("00:00:" + temp);
+        tvTime.setText(String.format(Locale.US, "%02d:%02d:", total / 3600, total / 60 % 60) + temp);
 
         // Finish only dismisses; no listener callback fires.
         tvFinish.setOnClickListener(new View.OnClickListener() {

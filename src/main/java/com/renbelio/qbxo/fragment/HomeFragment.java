@@ -33,6 +33,8 @@ import com.renbelio.qbxo.dialog.WeatherDialog;
 import com.renbelio.qbxo.utils.SharedPreferencesUtil;
 import com.renbelio.qbxo.views.MyCircleProgress;
 
+import java.util.Locale;
+
 /**
  * 首页
  */
@@ -134,9 +136,10 @@ public class HomeFragment extends BaseFragment {
 
                 // This runs on every event from either sensor. While mStepCounter is still 0, for
                 // example after only detector events, 0 is stored and capture is retried on the
-                // next event.
+                // next event. A counter below the baseline means the device restarted, so the
+                // baseline is taken again.
                 csStep = SharedPreferencesUtil.getInstance(getActivity()).getSharePreferences("csStep", 0);
-                if (csStep == 0) {
+                if (csStep == 0 || (mStepCounter > 0 && mStepCounter < csStep)) {
                     csStep = mStepCounter;
                     SharedPreferencesUtil.getInstance(getActivity()).setSharedPreferences("csStep", csStep);
                 }
@@ -349,9 +352,10 @@ public class HomeFragment extends BaseFragment {
             dialog.setNo("再等等");
         } else {
             dialog.setTitle("结束睡眠");
-            // Minutes since the chronometer base, for example 5,400,000 ms elapsed gives 90. The
-            // hour part of the text is always 0.
-            dialog.setContent("您本次睡眠时长为0小时" + (int) ((android.os.SystemClock.elapsedRealtime() - tvSleepHour.getBase()) / 1000 / 60) + "分钟");
+            // Time since the chronometer base, for example 5,400,000 ms elapsed gives 1 hour 30
+            // minutes.
+            int minutes = (int) ((android.os.SystemClock.elapsedRealtime() - tvSleepHour.getBase()) / 1000 / 60);
+            dialog.setContent("您本次睡眠时长为" + minutes / 60 + "小时" + minutes % 60 + "分钟");
             dialog.setYes("结束睡眠");
             dialog.setNo("取消");
         }
@@ -394,9 +398,14 @@ public class HomeFragment extends BaseFragment {
 
         tvSleepHour.setBase(android.os.SystemClock.elapsedRealtime());//计时器清零
 
-        // Read right after setBase, so this is 0 and the format becomes "00:%s".
-        int hour = (int) ((android.os.SystemClock.elapsedRealtime() - tvSleepHour.getBase()) / 1000 / 60);
+        // Read right after setBase, so this is 0 and the format becomes "00:%s". Each tick writes
+        // the text as hh:mm:ss, so a sleep past one hour reads "01:00:05".
+        int hour = (int) ((android.os.SystemClock.elapsedRealtime() - tvSleepHour.getBase()) / 1000 / 60 / 60);
         tvSleepHour.setFormat("0" + String.valueOf(hour) + ":%s");
+        tvSleepHour.setOnChronometerTickListener(chronometer -> {
+            long seconds = (android.os.SystemClock.elapsedRealtime() - chronometer.getBase()) / 1000;
+            chronometer.setText(String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60));
+        });
 
         tvSleepHour.start();
     }

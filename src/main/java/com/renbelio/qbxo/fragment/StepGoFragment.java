@@ -27,6 +27,8 @@ import com.renbelio.qbxo.dialog.StepEndDialog;
 import com.renbelio.qbxo.utils.MPermissionUtils;
 import com.renbelio.qbxo.views.MapWebView;
 
+import java.util.Locale;
+
 /**
  * Run tracker: a chronometer with pause and resume, plus a map showing the current location fed by
  * an AMapLocationClient.
@@ -196,6 +198,10 @@ public class StepGoFragment extends BaseFragment implements LocationSource, AMap
                 }
                 break;
             case R.id.btn_stop:
+                // Stopped while paused, the base is moved on so the paused interval is not counted.
+                if ("继续".equals(tvPause.getText())) {
+                    timer.setBase(SystemClock.elapsedRealtime() - recordingTime);
+                }
                 // recordingTime is reset so the next start counts from zero.
                 isStart = false;
                 recordingTime = 0;
@@ -224,17 +230,24 @@ public class StepGoFragment extends BaseFragment implements LocationSource, AMap
         if (mlocationClient != null) {
             mlocationClient.onDestroy();
         }
+        if (aMapWrapper != null) {
+            aMapWrapper.onDestroy();
+        }
     }
 
     /**
-     * The base is shifted back by any saved time. The format prefix is fixed at start: with 120000
-     * ms saved, 120000 / 1000 / 60 = 2, giving "02:%s".
+     * The base is shifted back by any saved time. The format prefix is fixed at start, and each tick
+     * writes the text as hh:mm:ss, so a run past one hour reads "01:00:05".
      */
     public void btnClick() {
 
         timer.setBase(SystemClock.elapsedRealtime() - recordingTime);
-        int hour = (int) ((SystemClock.elapsedRealtime() - timer.getBase()) / 1000 / 60);
+        int hour = (int) ((SystemClock.elapsedRealtime() - timer.getBase()) / 1000 / 60 / 60);
         timer.setFormat("0" + String.valueOf(hour) + ":%s");
+        timer.setOnChronometerTickListener(chronometer -> {
+            long seconds = (SystemClock.elapsedRealtime() - chronometer.getBase()) / 1000;
+            chronometer.setText(String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60));
+        });
         timer.start();
     }
 

@@ -74,6 +74,9 @@ public class HomeFragmentTest {
         assertEquals("32", text(later, R.id.tv_kll_num));
         assertEquals(647, ((MyCircleProgress) later.findViewById(R.id.my_progress1)).getCurrent());
         assertEquals(32, ((MyCircleProgress) later.findViewById(R.id.my_progress2)).getCurrent());
+
+        // After a reboot the counter starts again below the baseline.
+        assertEquals("247", text(startCounting(30), R.id.tv_step_num));
     }
 
     @Test

@@ -69,6 +69,14 @@ public class StepGoFragmentTest {
         assertEquals("00:00:25", text(end.getView(), R.id.timer));
         click(end.getView(), R.id.tv_finish);
         assertNull(dialog(activity, StepEndDialog.class));
+
+        // Stopped while paused, past a minute.
+        click(activity, R.id.btn_start);
+        passSeconds(activity, 80);
+        click(activity, R.id.btn_pause);
+        passSeconds(activity, 10);
+        click(activity, R.id.btn_stop);
+        assertEquals("00:01:20", text(dialog(activity, StepEndDialog.class).getView(), R.id.timer));
     }
 
     @Test
