@@ -30,10 +30,9 @@ import com.renbelio.qbxo.dialog.BaseDialogFragment;
 import com.renbelio.qbxo.dialog.ReadyMainDialog;
 import com.renbelio.qbxo.dialog.StepKclDialog;
 import com.renbelio.qbxo.dialog.WeatherDialog;
+import com.renbelio.qbxo.utils.DatePickerUtil;
 import com.renbelio.qbxo.utils.SharedPreferencesUtil;
 import com.renbelio.qbxo.views.MyCircleProgress;
-
-import java.util.Locale;
 
 /**
  * 首页
@@ -402,10 +401,7 @@ public class HomeFragment extends BaseFragment {
         // the text as hh:mm:ss, so a sleep past one hour reads "01:00:05".
         int hour = (int) ((android.os.SystemClock.elapsedRealtime() - tvSleepHour.getBase()) / 1000 / 60 / 60);
         tvSleepHour.setFormat("0" + String.valueOf(hour) + ":%s");
-        tvSleepHour.setOnChronometerTickListener(chronometer -> {
-            long seconds = (android.os.SystemClock.elapsedRealtime() - chronometer.getBase()) / 1000;
-            chronometer.setText(String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60));
-        });
+        tvSleepHour.setOnChronometerTickListener(DatePickerUtil.HOURS_MINUTES_SECONDS);
 
         tvSleepHour.start();
     }

@@ -24,10 +24,9 @@ import com.renbelio.qbxo.R;
 import com.renbelio.qbxo.base.BaseFragment;
 import com.renbelio.qbxo.config.MAWebViewWrapper;
 import com.renbelio.qbxo.dialog.StepEndDialog;
+import com.renbelio.qbxo.utils.DatePickerUtil;
 import com.renbelio.qbxo.utils.MPermissionUtils;
 import com.renbelio.qbxo.views.MapWebView;
-
-import java.util.Locale;
 
 /**
  * Run tracker: a chronometer with pause and resume, plus a map showing the current location fed by
@@ -244,10 +243,7 @@ public class StepGoFragment extends BaseFragment implements LocationSource, AMap
         timer.setBase(SystemClock.elapsedRealtime() - recordingTime);
         int hour = (int) ((SystemClock.elapsedRealtime() - timer.getBase()) / 1000 / 60 / 60);
         timer.setFormat("0" + String.valueOf(hour) + ":%s");
-        timer.setOnChronometerTickListener(chronometer -> {
-            long seconds = (SystemClock.elapsedRealtime() - chronometer.getBase()) / 1000;
-            chronometer.setText(String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60));
-        });
+        timer.setOnChronometerTickListener(DatePickerUtil.HOURS_MINUTES_SECONDS);
         timer.start();
     }
 

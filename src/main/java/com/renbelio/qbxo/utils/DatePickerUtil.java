@@ -1,5 +1,8 @@
 package com.renbelio.qbxo.utils;
 
+import android.os.SystemClock;
+import android.widget.Chronometer;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -12,4 +15,12 @@ public class DatePickerUtil {
     public static String stampToWantDate(long time, String pattern) {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(time));
     }
+
+    /**
+     * Writes a running Chronometer's text as hh:mm:ss on each tick, so an hour reads "01:00:05".
+     */
+    public static final Chronometer.OnChronometerTickListener HOURS_MINUTES_SECONDS = chronometer -> {
+        long seconds = (SystemClock.elapsedRealtime() - chronometer.getBase()) / 1000;
+        chronometer.setText(String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60));
+    };
 }
