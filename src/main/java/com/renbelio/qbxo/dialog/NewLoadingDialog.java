@@ -35,7 +35,7 @@ public class NewLoadingDialog extends Dialog {
                 WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN,
                 WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
         getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-        getWindow().setDimAmount((float)0.0);
+        getWindow().setDimAmount(0f);
         setContentView(R.layout.dialog_loading);
         // Back cancels the dialog, but touches outside it do not.
         setCancelable(true);

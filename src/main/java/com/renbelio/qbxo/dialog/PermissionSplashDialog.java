@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -31,11 +32,11 @@ public class PermissionSplashDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_permission_splash);
         Window dialogWindow = getWindow();
-        // Half-transparent black backdrop. setLayout(-1, -1) is MATCH_PARENT both ways, so the
-        // window fills the screen from the top.
+        // Half-transparent black backdrop. The window is MATCH_PARENT both ways, so it fills the
+        // screen from the top.
         dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#80000000")));
         dialogWindow.setGravity(Gravity.TOP);
-        dialogWindow.setLayout(-1, -1);
+        dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         tvPName = findViewById(R.id.tv_p_name);
         tvPContent = findViewById(R.id.tv_p_content);
