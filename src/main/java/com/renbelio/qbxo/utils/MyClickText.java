@@ -14,9 +14,9 @@ public class MyClickText extends ClickableSpan {
     private Context mContext;
     private int type; //1是注册协议，2隐私政策，3客服帮助
 
-    public MyClickText(Context context, int type1) {
+    public MyClickText(Context context, int type) {
         mContext = context;
-        type = type1;
+        this.type = type;
     }
 
     @Override
