@@ -47,11 +47,9 @@ public class NetworkSpeedDialog extends CommonDialog {
         mDialogConfirm = view.findViewById(R.id.tv_fast_speed);
         mAddSpeed = view.findViewById(R.id.add_speed);
 
-        Random Random = new Random();
         // nextInt(10) yields 0 to 9, so the shown figure is always 30 to 39; a draw of 7 shows
         // 37%.
-        int s = Random.nextInt(10);
-        s = 30 + s;
+        int s = 30 + new Random().nextInt(10);
         mAddSpeed.setText("当前网络可提速"+ s + "%");
         //确定按钮
         mDialogConfirm.setOnClickListener(new View.OnClickListener() {

@@ -68,10 +68,7 @@ public class StepKclDialog extends CommonDialog {
 
         // The date is the device clock at view creation, formatted yyyy-MM-dd. It does not come
         // from the step data.
-        long time = System.currentTimeMillis();
-        String date = DatePickerUtil.stampToWantDate(time,"yyyy-MM-dd");
-
-        tvDate.setText(date);
+        tvDate.setText(DatePickerUtil.stampToWantDate(System.currentTimeMillis(), "yyyy-MM-dd"));
     }
 
     public void setData(Context context) {

@@ -9,6 +9,7 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.net.Uri;
 import android.os.Build;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -353,7 +354,7 @@ public class HomeFragment extends BaseFragment {
             dialog.setTitle("结束睡眠");
             // Time since the chronometer base, for example 5,400,000 ms elapsed gives 1 hour 30
             // minutes.
-            int minutes = (int) ((android.os.SystemClock.elapsedRealtime() - tvSleepHour.getBase()) / 1000 / 60);
+            int minutes = (int) ((SystemClock.elapsedRealtime() - tvSleepHour.getBase()) / 1000 / 60);
             dialog.setContent("您本次睡眠时长为" + minutes / 60 + "小时" + minutes % 60 + "分钟");
             dialog.setYes("结束睡眠");
             dialog.setNo("取消");
@@ -395,12 +396,12 @@ public class HomeFragment extends BaseFragment {
 
     public void btnClick() {
 
-        tvSleepHour.setBase(android.os.SystemClock.elapsedRealtime());//计时器清零
+        tvSleepHour.setBase(SystemClock.elapsedRealtime());//计时器清零
 
         // Read right after setBase, so this is 0 and the format becomes "00:%s". Each tick writes
         // the text as hh:mm:ss, so a sleep past one hour reads "01:00:05".
-        int hour = (int) ((android.os.SystemClock.elapsedRealtime() - tvSleepHour.getBase()) / 1000 / 60 / 60);
-        tvSleepHour.setFormat("0" + String.valueOf(hour) + ":%s");
+        int hour = (int) ((SystemClock.elapsedRealtime() - tvSleepHour.getBase()) / 1000 / 60 / 60);
+        tvSleepHour.setFormat("0" + hour + ":%s");
         tvSleepHour.setOnChronometerTickListener(DatePickerUtil.HOURS_MINUTES_SECONDS);
 
         tvSleepHour.start();

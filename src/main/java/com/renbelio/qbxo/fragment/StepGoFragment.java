@@ -133,7 +133,7 @@ public class StepGoFragment extends BaseFragment implements LocationSource, AMap
     @Override
     public void onLocationChanged(AMapLocation amapLocation) {
         if (mListener != null && amapLocation != null) {
-            if (amapLocation != null && amapLocation.getErrorCode() == 0) {
+            if (amapLocation.getErrorCode() == 0) {
                 mListener.onLocationChanged(amapLocation);// 显示系统小蓝点
             } else {
                 Log.e("AmapErr", "定位失败," + amapLocation.getErrorCode() + ": " + amapLocation.getErrorInfo());
@@ -242,7 +242,7 @@ public class StepGoFragment extends BaseFragment implements LocationSource, AMap
 
         timer.setBase(SystemClock.elapsedRealtime() - recordingTime);
         int hour = (int) ((SystemClock.elapsedRealtime() - timer.getBase()) / 1000 / 60 / 60);
-        timer.setFormat("0" + String.valueOf(hour) + ":%s");
+        timer.setFormat("0" + hour + ":%s");
         timer.setOnChronometerTickListener(DatePickerUtil.HOURS_MINUTES_SECONDS);
         timer.start();
     }

@@ -30,8 +30,7 @@ public class TodayHotTabFragment extends BaseFragment {
     private List<BaseFragment> mFragments = new ArrayList<>();
 
     public static TodayHotTabFragment newInstance() {
-        TodayHotTabFragment fragment = new TodayHotTabFragment();
-        return fragment;
+        return new TodayHotTabFragment();
     }
 
     @Override

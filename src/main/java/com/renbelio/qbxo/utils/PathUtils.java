@@ -80,8 +80,7 @@ public class PathUtils {
     private static boolean isSDCardMounted(){
         String status  = Environment.getExternalStorageState();
         // A read-only mount does not count, so it also falls back to the cache dir.
-        boolean bFlag = status.equals(Environment.MEDIA_MOUNTED);
-        return bFlag;
+        return status.equals(Environment.MEDIA_MOUNTED);
     }
 
     private static void create(String path){
