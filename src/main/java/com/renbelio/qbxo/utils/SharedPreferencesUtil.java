@@ -19,16 +19,14 @@ public class SharedPreferencesUtil {
      * Built on the first call; every later call returns that same instance.
      */
     public static SharedPreferencesUtil getInstance(Context context) {
-        synchronized (SharedPreferencesUtil.class) {
-            if (instance == null) {
-                synchronized (SharedPreferencesUtil.class) {
-                    if (instance == null) {
-                        instance = new SharedPreferencesUtil(context);
-                    }
+        if (instance == null) {
+            synchronized (SharedPreferencesUtil.class) {
+                if (instance == null) {
+                    instance = new SharedPreferencesUtil(context);
                 }
             }
-            return instance;
         }
+        return instance;
     }
 
     public void setSharedPreferences(String key, String value) {
