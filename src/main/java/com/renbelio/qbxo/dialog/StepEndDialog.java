@@ -8,8 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.renbelio.qbxo.R;
-
-import java.util.Locale;
+import com.renbelio.qbxo.utils.DatePickerUtil;
 
 /**
  * Full-width bottom dialog shown when a step session ends, displaying the elapsed time.
@@ -62,15 +61,7 @@ public class StepEndDialog extends CommonDialog {
 
         // time is in milliseconds and only whole seconds are kept, shown as hh:mm:ss. 7500 gives
         // "00:00:07" and 75000 gives "00:01:15".
-        int total = (int) (time / 1000);
-        int ss = total % 60;
-        String temp;
-        if (ss < 10) {
-            temp = "0" + ss;
-        } else {
-            temp = ss + "";
-        }
-        tvTime.setText(String.format(Locale.US, "%02d:%02d:", total / 3600, total / 60 % 60) + temp);
+        tvTime.setText(DatePickerUtil.hoursMinutesSeconds(time / 1000));
 
         // Finish only dismisses; no listener callback fires.
         tvFinish.setOnClickListener(new View.OnClickListener() {

@@ -17,10 +17,15 @@ public class DatePickerUtil {
     }
 
     /**
+     * Writes a number of seconds as hh:mm:ss, so 3605 reads "01:00:05".
+     */
+    public static String hoursMinutesSeconds(long seconds) {
+        return String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);
+    }
+
+    /**
      * Writes a running Chronometer's text as hh:mm:ss on each tick, so an hour reads "01:00:05".
      */
-    public static final Chronometer.OnChronometerTickListener HOURS_MINUTES_SECONDS = chronometer -> {
-        long seconds = (SystemClock.elapsedRealtime() - chronometer.getBase()) / 1000;
-        chronometer.setText(String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60));
-    };
+    public static final Chronometer.OnChronometerTickListener HOURS_MINUTES_SECONDS = chronometer ->
+            chronometer.setText(hoursMinutesSeconds((SystemClock.elapsedRealtime() - chronometer.getBase()) / 1000));
 }
